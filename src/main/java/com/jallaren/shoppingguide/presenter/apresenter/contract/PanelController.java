@@ -1,0 +1,11 @@
+package com.jallaren.shoppingguide.presenter.apresenter.contract;
+
+public interface PanelController {
+    void open();
+
+    void close();
+
+    void show();
+
+    void hide();
+}

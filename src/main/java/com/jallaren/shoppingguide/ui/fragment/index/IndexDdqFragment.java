@@ -1,0 +1,89 @@
+package com.jallaren.shoppingguide.ui.fragment.index;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app655909.R;
+import com.jallaren.shoppingguide.ui.fragment.base.BaseFragment;
+
+/**
+ * @desc 首页 Ddq Fragment
+ */
+public class IndexDdqFragment extends BaseFragment {
+    /**
+     * These fields are filled by IndexDdqFragment$$ViewBinder and cleared when e() unbinds.
+     */
+    @Bind(R.id.swipe_target)
+    RecyclerView swipeTarget;
+
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+    @Bind(R.id.linear_title_ddq_to_ytd)
+    LinearLayout linearTitleDdqToYtd;
+    @Bind(R.id.linear_title_ddq_to_tmr)
+    LinearLayout linearTitleDdqToTmr;
+    private LinearLayoutManager layoutManager;
+
+    /**
+     * 是否可以返回
+     */
+    public static boolean isBackKey(int keyCode, KeyEvent event) {
+        // Returns false only for the back key and true for all other keys.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void initData() {
+        // Built with the shared static activity, which onCreateView assigns before initData runs.
+        layoutManager = new LinearLayoutManager(activity);
+    }
+
+
+    @Override
+    public void initViews() {
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // 绑定 ButterKnife 框架，这里的 this 指 Fragment
+        ButterKnife.bind(this, view);
+
+
+        return view;
+    }
+
+    @Override
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_td, container, false);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+
+        // 取消绑定 ButterKnife 框架
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,43 @@
+package com.jallaren.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * @desc View操作接口
+ */
+public interface SimpleListViews {
+    Activity getActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RelativeLayout getContentLayout();
+
+    LinearLayout getTitleView();
+
+    TextView getSubtitleView();
+
+    TextView getFooterLayout();
+
+    LinearLayout getDividerView();
+
+    View getBottomLayout();
+
+    LinearLayout getExtraLayout();
+
+    /**
+     * The presenter calls back here to ask the page to reload its data.
+     */
+    void refreshData();
+
+    GridLayoutManager getLayoutManager();
+}
