@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app655909.R;
@@ -38,13 +39,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    /**
-     * The only constructor passes a null itemView; RecyclerView.ViewHolder rejects a null
-     * itemView, and context is never assigned here, so bindData depends on both being set some
-     * other way.
-     */
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
 

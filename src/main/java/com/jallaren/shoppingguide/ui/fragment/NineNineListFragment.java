@@ -184,7 +184,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getLeftLayout() {
-        return IndexNineNineFragment.getFloatLeftLayout();
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override

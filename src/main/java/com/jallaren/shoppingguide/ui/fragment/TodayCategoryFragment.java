@@ -132,7 +132,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
 
     @Override
     public TextView getTitleView() {
-        return newsFragment.getTitleView();
+        return newsFragment.getCurrentNumText();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jallaren.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app655909.R;
+import com.jallaren.shoppingguide.ui.activity.DdqActivity;
 import com.jallaren.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
@@ -60,7 +62,15 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-
+        // 昨日 / 明日 open that day's list (type -1 / 1)
+        View.OnClickListener dayClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a(new Intent(h(), DdqActivity.class).putExtra("type", v == linearTitleDdqToYtd ? -1 : 1));
+            }
+        };
+        linearTitleDdqToYtd.setOnClickListener(dayClick);
+        linearTitleDdqToTmr.setOnClickListener(dayClick);
     }
 
 

@@ -305,7 +305,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
 
     @Override
     public Activity getActivity() {
-        return activity;
+        return h();
     }
 
     @Override

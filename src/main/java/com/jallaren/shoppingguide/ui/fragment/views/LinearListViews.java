@@ -15,7 +15,7 @@ import com.jallaren.shoppingguide.ui.widget.BetterRecyclerView;
  * RelativeLayout rather than a LinearLayout.
  */
 public interface LinearListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -16,7 +16,7 @@ import com.jallaren.shoppingguide.ui.widget.BetterRecyclerView;
  * @desc View操作接口
  */
 public interface RadioGridViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

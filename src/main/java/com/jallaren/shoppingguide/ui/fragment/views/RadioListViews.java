@@ -15,7 +15,7 @@ import com.jallaren.shoppingguide.ui.widget.BetterRecyclerView;
  * @desc View操作接口
  */
 public interface RadioListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -14,25 +14,25 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * @desc View操作接口
  */
 public interface SimpleListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getContentLayout();
+    RelativeLayout getHeaderLayout();
 
-    LinearLayout getTitleView();
+    LinearLayout getContentLayout();
+
+    TextView getTitleView();
 
     TextView getSubtitleView();
 
-    TextView getFooterLayout();
+    LinearLayout getFooterLayout();
 
-    LinearLayout getDividerView();
+    View getDividerView();
 
-    View getBottomLayout();
-
-    LinearLayout getExtraLayout();
+    LinearLayout getBottomLayout();
 
     /**
      * The presenter calls back here to ask the page to reload its data.

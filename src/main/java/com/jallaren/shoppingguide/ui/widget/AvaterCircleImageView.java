@@ -1,0 +1,32 @@
+package com.jallaren.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView that draws its picture clipped to a circle (the user's avatar).
+ */
+public class AvaterCircleImageView extends ImageView {
+    private final Path circle = new Path();
+
+    public AvaterCircleImageView(Context context) {
+        super(context);
+    }
+
+    public AvaterCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(circle);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,18 @@
+package com.jallaren.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * The RecyclerView the goods lists use.
+ */
+public class BetterRecyclerView extends RecyclerView {
+    public BetterRecyclerView(Context context) {
+        super(context);
+    }
+
+    public BetterRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+package com.jallaren.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * The ViewPager the tab pages use.
+ */
+public class HackyViewPager extends ViewPager {
+    public HackyViewPager(Context context) {
+        super(context);
+    }
+
+    public HackyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

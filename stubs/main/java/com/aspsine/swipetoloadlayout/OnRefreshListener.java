@@ -1,0 +1,9 @@
+/*
+ * Stand-in for SwipeToLoadLayout's com.aspsine.swipetoloadlayout.OnRefreshListener: called when a
+ * refresh starts.
+ */
+package com.aspsine.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

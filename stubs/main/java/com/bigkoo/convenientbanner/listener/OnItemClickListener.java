@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ConvenientBanner's com.bigkoo.convenientbanner.listener.OnItemClickListener: a
+ * banner page was clicked.
+ */
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
