@@ -11,7 +11,7 @@ import com.dataoke.shoppingguide.app655909.R;
 import com.jallaren.shoppingguide.ui.fragment.DdqGoodsListFragment;
 
 /**
- * 咚咚抢 of another day: the DDQ list of the intent's "type" (-1 yesterday, 1 tomorrow) with the
+ * The DDQ list of another day: the list of the intent's "type" (-1 yesterday, 1 tomorrow) with the
  * float group that the list reads through the static getters.
  */
 public class DdqActivity extends AppCompatActivity {
