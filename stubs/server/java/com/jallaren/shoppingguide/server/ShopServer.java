@@ -107,7 +107,7 @@ public class ShopServer {
                     + "</h1></body></html>";
             send(exchange, 200, "text/html; charset=utf-8", html.getBytes("UTF-8"));
         } else if (path.startsWith("img/") && path.length() > 4) {
-            send(exchange, 200, "image/png", png());
+            send(exchange, 200, "image/png", png(path.hashCode() | 0x404040));
         } else {
             send(exchange, 404, "text/plain", "Not found".getBytes("UTF-8"));
         }
@@ -227,15 +227,15 @@ public class ShopServer {
         return bytes.toString("UTF-8");
     }
 
-    /** A 16x16 orange PNG. */
-    private static byte[] png() throws IOException {
+    /** A 16x16 PNG of one colour (0xRRGGBB), so each picture's path gives its own. */
+    private static byte[] png(int rgb) throws IOException {
         int size = 16;
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
         DeflaterOutputStream deflater = new DeflaterOutputStream(pixels);
         for (int y = 0; y < size; y++) {
             deflater.write(0);
             for (int x = 0; x < size; x++) {
-                deflater.write(new byte[] {(byte) 0xff, (byte) 0x88, (byte) 0x22});
+                deflater.write(new byte[] {(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
             }
         }
         deflater.close();

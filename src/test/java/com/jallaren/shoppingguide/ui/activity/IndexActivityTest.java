@@ -59,7 +59,7 @@ public class IndexActivityTest extends ServerTestBase {
                         && text(R.id.tv_title_today_hot_search_desc).startsWith("共");
             }
         });
-        assertEquals(Arrays.asList("今日上新", "女装", "美食", "数码", "家居"), childTexts(tabs));
+        assertEquals(Arrays.asList("上新", "女装", "美食", "数码", "家居"), childTexts(tabs));
         assertEquals("共 20 件好券", text(R.id.tv_title_today_hot_search_desc));
 
         ((ViewGroup) tabs).getChildAt(2).performClick();
@@ -70,7 +70,7 @@ public class IndexActivityTest extends ServerTestBase {
         idle();
         GridView grid = (GridView) screen().findViewById(R.id.grid_today_deploy_pop);
         assertTrue(panel.isShown());
-        assertEquals(Arrays.asList("今日上新", "女装", "美食", "数码", "家居"), childTexts(grid));
+        assertEquals(Arrays.asList("上新", "女装", "美食", "数码", "家居"), childTexts(grid));
         grid.performItemClick(grid.getChildAt(3), 3, 3);
         idle();
         assertFalse(panel.isShown());

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app655909.R;
-import com.jallaren.shoppingguide.util.screen.ScreenUtil;
 
 import java.util.List;
 
@@ -26,22 +25,15 @@ public class CustomTabLayout extends LinearLayout {
     }
 
     /**
-     * One text per entry, in order. The texts share the width when the layout fills its parent,
-     * and wrap their titles when the layout itself wraps (e.g. in a scroll view).
+     * One text per entry, in order, sharing the width.
      */
     public void setViewPager(final ViewPager viewPager, List<TabEntry> entries) {
         removeAllViews();
-        boolean fill = getLayoutParams() == null
-                || getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT;
-        int padding = ScreenUtil.dpToPx(getContext(), 10);
         for (int i = 0; i < entries.size(); i++) {
             TextView text = new TextView(getContext());
             text.setText(entries.get(i).getTitle());
             text.setGravity(Gravity.CENTER);
-            text.setPadding(padding, 0, padding, 0);
-            text.setLayoutParams(fill
-                    ? new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1)
-                    : new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            text.setLayoutParams(new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             final int index = i;
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
