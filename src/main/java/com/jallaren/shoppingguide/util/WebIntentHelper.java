@@ -19,8 +19,7 @@ public class WebIntentHelper {
      */
     public static void handlePageStart(Activity activity, String url, WebView webView,
                                        LinearLayout baseLayout, TextView fixText) {
-        String cartUrl = activity.getResources().getStringArray(R.array.trade_page_urls)[0];
-        if (url.startsWith(cartUrl) || url.contains("cart.html")) {
+        if (url.contains("cart.html")) {
             baseLayout.setVisibility(View.GONE);
             fixText.setVisibility(View.GONE);
         } else {
