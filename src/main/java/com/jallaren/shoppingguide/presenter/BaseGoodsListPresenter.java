@@ -1,7 +1,6 @@
 package com.jallaren.shoppingguide.presenter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app655909.R;
 import com.jallaren.shoppingguide.adapter.GoodsListAdapter;
-import com.jallaren.shoppingguide.ui.activity.WebActivity;
 import com.jallaren.shoppingguide.util.log.LogUtil;
 import com.jallaren.shoppingguide.util.net.ApiClient;
 
@@ -249,14 +247,5 @@ public abstract class BaseGoodsListPresenter {
         adapter.addHead(new RecyclerView.ViewHolder(view) {
         });
         return (ConvenientBanner<T>) view.findViewById(R.id.list_banner);
-    }
-
-    /**
-     * Opens a banner's link in WebActivity.
-     */
-    protected void openLink(String link) {
-        Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("WebViewaddress", link);
-        activity.startActivity(intent);
     }
 }

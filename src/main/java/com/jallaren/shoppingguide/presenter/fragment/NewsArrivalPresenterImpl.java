@@ -9,6 +9,7 @@ import com.jallaren.shoppingguide.adapter.holder.TodayNewBannerHolder;
 import com.jallaren.shoppingguide.model.TodayNewBannerBean;
 import com.jallaren.shoppingguide.presenter.BaseGoodsListPresenter;
 import com.jallaren.shoppingguide.presenter.fragment.contract.NewsArrivalPresenter;
+import com.jallaren.shoppingguide.ui.activity.WebActivity;
 import com.jallaren.shoppingguide.ui.fragment.views.SimpleListViews;
 
 import org.json.JSONArray;
@@ -82,7 +83,7 @@ public class NewsArrivalPresenterImpl extends BaseGoodsListPresenter implements 
                 holder.setItemClickListener(new TodayNewBannerHolder.TodayNewBannerClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
-                        openLink(items.get(position).getLink());
+                        WebActivity.open(activity, items.get(position).getLink());
                     }
                 });
                 return holder;

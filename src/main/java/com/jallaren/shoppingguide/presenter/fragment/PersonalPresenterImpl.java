@@ -60,9 +60,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                 return;
         }
         Activity activity = views.getActivity();
-        Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("WebViewaddress", activity.getString(R.string.api_base_url) + "page/" + name);
-        activity.startActivity(intent);
+        WebActivity.open(activity, activity.getString(R.string.api_base_url) + "page/" + name);
     }
 
     @Override

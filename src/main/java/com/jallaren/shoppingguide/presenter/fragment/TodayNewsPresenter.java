@@ -1,7 +1,6 @@
 package com.jallaren.shoppingguide.presenter.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -155,9 +154,7 @@ public class TodayNewsPresenter {
                 views.getBackTopIcon().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(activity, WebActivity.class);
-                        intent.putExtra("WebViewaddress", banner.getLink());
-                        activity.startActivity(intent);
+                        WebActivity.open(activity, banner.getLink());
                     }
                 });
                 views.getFloatView().setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import com.jallaren.shoppingguide.adapter.holder.DdqBannerHolder;
 import com.jallaren.shoppingguide.model.DdqBannerBean;
 import com.jallaren.shoppingguide.presenter.BaseGoodsListPresenter;
 import com.jallaren.shoppingguide.presenter.list.contract.DdqGoodsListPresenter;
+import com.jallaren.shoppingguide.ui.activity.WebActivity;
 import com.jallaren.shoppingguide.ui.fragment.views.LinearListViews;
 
 import org.json.JSONArray;
@@ -73,7 +74,7 @@ public class DdqGoodsListPresenterImpl extends BaseGoodsListPresenter implements
                 holder.setItemClickListener(new DdqBannerHolder.DdqBannerClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
-                        openLink(items.get(position).getLink());
+                        WebActivity.open(activity, items.get(position).getLink());
                     }
                 });
                 return holder;

@@ -8,6 +8,7 @@ import com.jallaren.shoppingguide.adapter.holder.AdBannerHolder;
 import com.jallaren.shoppingguide.model.db.Ad_Popularize_Data;
 import com.jallaren.shoppingguide.presenter.BaseGoodsListPresenter;
 import com.jallaren.shoppingguide.presenter.list.contract.NineNineListPresenter;
+import com.jallaren.shoppingguide.ui.activity.WebActivity;
 import com.jallaren.shoppingguide.ui.fragment.views.RadioListViews;
 
 import org.json.JSONArray;
@@ -80,7 +81,7 @@ public class NineNineListPresenterImpl extends BaseGoodsListPresenter implements
                 holder.setItemClickListener(new AdBannerHolder.AdBannerClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
-                        openLink(items.get(position).getLink());
+                        WebActivity.open(activity, items.get(position).getLink());
                     }
                 });
                 return holder;

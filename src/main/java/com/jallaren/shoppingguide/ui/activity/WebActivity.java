@@ -27,6 +27,15 @@ public class WebActivity extends AppCompatActivity implements WebActivityViewAlt
     private ImageView iconView;
     private WebPagePresenter presenter;
 
+    /**
+     * Opens url in a new web page.
+     */
+    public static void open(Activity activity, String url) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra("WebViewaddress", url);
+        activity.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
