@@ -24,16 +24,27 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The DDQ tab's yesterday / tomorrow bars and the day list they open; tomorrow has no goods yet.
+ * The DDQ tab's list of today, its yesterday / tomorrow bars and the day list they open; tomorrow has no goods yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest extends ServerTestBase {
 
-    /** Jobs 6 and 13: the day bars, each day's list and banner, its link, a refresh, the empty view. */
+    /** Jobs 6 and 13: the tab's list of today, the day bars, each day's list and banner, its link, a refresh, the empty view. */
     @Test
     public void dayBarsOpenTheirLists() throws Exception {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ((ViewGroup) index.findViewById(R.id.tab_index_bottom)).getChildAt(1).performClick();
+        // The tab's own list: today's goods in stored order, the same again after a pull.
+        final View tab = (View) index.findViewById(R.id.linear_title_ddq_to_ytd).getParent().getParent();
+        final List<String> today = Arrays.asList("碎花雪纺连衣裙", "麻辣牛肉干", "冻干草莓脆", "蓝牙耳机",
+                "\u3000\u3000\t收纳盒三件套");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return today.equals(texts(tab, R.id.item_snap_recycler_tv_goods_name));
+            }
+        });
+        refresh((SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout));
+        assertEquals(today, texts(tab, R.id.item_snap_recycler_tv_goods_name));
 
         index.findViewById(R.id.linear_title_ddq_to_ytd).performClick();
         Intent yesterday = shadowOf(index).getNextStartedActivity();
@@ -46,14 +57,7 @@ public class DdqActivityTest extends ServerTestBase {
         assertEquals("http://127.0.0.1:8360/page/ddq1",
                 shadowOf(day).getNextStartedActivity().getStringExtra("WebViewaddress"));
 
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) day.findViewById(R.id.swipeToLoadLayout);
-        swipe.setRefreshing(true);
-        assertTrue(swipe.isRefreshing());
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !swipe.isRefreshing();
-            }
-        });
+        refresh((SwipeToLoadLayout) day.findViewById(R.id.swipeToLoadLayout));
         assertEquals(4, texts(day.getWindow().getDecorView(), R.id.item_snap_recycler_tv_goods_name).size());
 
         index.findViewById(R.id.linear_title_ddq_to_tmr).performClick();
@@ -66,6 +70,17 @@ public class DdqActivityTest extends ServerTestBase {
             }
         });
         assertTrue(texts(next.getWindow().getDecorView(), R.id.item_snap_recycler_tv_goods_name).isEmpty());
+    }
+
+    /** Pulls to refresh and waits until the refresh has ended. */
+    private static void refresh(final SwipeToLoadLayout swipe) throws Exception {
+        swipe.setRefreshing(true);
+        assertTrue(swipe.isRefreshing());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        });
     }
 
     /** Starts DdqActivity with the intent and waits for its goods and banner picture. */

@@ -13,15 +13,21 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app655909.R;
+import com.jallaren.shoppingguide.adapter.GoodsListAdapter;
 import com.jallaren.shoppingguide.ui.activity.DdqActivity;
 import com.jallaren.shoppingguide.ui.fragment.base.BaseFragment;
+import com.jallaren.shoppingguide.util.log.LogUtil;
+import com.jallaren.shoppingguide.util.net.ApiClient;
+
+import org.json.JSONObject;
 
 /**
  * @desc 首页 Ddq Fragment
  */
-public class IndexDdqFragment extends BaseFragment {
+public class IndexDdqFragment extends BaseFragment implements OnRefreshListener {
     /**
      * These fields are filled by IndexDdqFragment$$ViewBinder and cleared when e() unbinds.
      */
@@ -35,6 +41,7 @@ public class IndexDdqFragment extends BaseFragment {
     @Bind(R.id.linear_title_ddq_to_tmr)
     LinearLayout linearTitleDdqToTmr;
     private LinearLayoutManager layoutManager;
+    private GoodsListAdapter adapter;
 
     /**
      * 是否可以返回
@@ -50,13 +57,38 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
+        // 今日 (type 0) 的抢购列表：第一次可见时加载，下拉时 onRefresh 再加载
+        if (visibleToUser && prepared && swipeTarget.getAdapter() == null) {
+            swipeTarget.setLayoutManager(layoutManager);
+            adapter = new GoodsListAdapter(h(), true);
+            swipeTarget.setAdapter(adapter);
+            swipeToLoadLayout.setOnRefreshListener(this);
+            onRefresh();
+        }
+    }
 
+    @Override
+    public void onRefresh() {
+        ApiClient.get(h(), "goods?list=ddq&type=0", new ApiClient.Callback() {
+            @Override
+            public void onSuccess(Object json) {
+                adapter.setGoods(((JSONObject) json).optJSONArray("goods"));
+                swipeToLoadLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                LogUtil.error(error);
+                swipeToLoadLayout.setRefreshing(false);
+            }
+        });
     }
 
     @Override
     protected void initData() {
         // Built with the shared static activity, which onCreateView assigns before initData runs.
         layoutManager = new LinearLayoutManager(activity);
+        prepared = true;
     }
 
 
