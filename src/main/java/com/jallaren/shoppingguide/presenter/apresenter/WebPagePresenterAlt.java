@@ -75,7 +75,7 @@ public class WebPagePresenterAlt implements WebPagePresenterAltContract {
                     return true;
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     LogUtil.info("intent.getScheme()-->" + intent.getScheme());

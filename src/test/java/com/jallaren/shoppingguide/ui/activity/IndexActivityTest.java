@@ -2,6 +2,7 @@ package com.jallaren.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,13 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app655909.R;
 import com.jallaren.shoppingguide.ServerTestBase;
+import com.jallaren.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest extends ServerTestBase {
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     /** Job 1: Today shows first; each bottom tab shows its own page. */
@@ -97,6 +101,10 @@ public class IndexActivityTest extends ServerTestBase {
         screen().findViewById(R.id.linear_title_today_search).performClick();
         assertEquals(GoodsSearchActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving the screen lets go of Today's views.
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.getFloatBtnLayout());
     }
 
     /** Job 10: the Live tab shows its progress at 48. */
@@ -138,7 +146,8 @@ public class IndexActivityTest extends ServerTestBase {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
     }
 
     private View screen() {

@@ -102,7 +102,7 @@ public class WebActivityTest extends ServerTestBase {
     @Test
     public void actionViewShowsOffTradePageAndLoadsItAgain() {
         View action = activity.findViewById(R.id.tv_web_action);
-        assertFalse(client.shouldOverrideUrlLoading(webView, ITEM));
+        assertTrue(client.shouldOverrideUrlLoading(webView, ITEM));
         client.onPageStarted(webView, ITEM, null);
         assertEquals(View.VISIBLE, action.getVisibility());
 

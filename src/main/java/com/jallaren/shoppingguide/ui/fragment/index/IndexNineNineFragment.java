@@ -173,6 +173,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         // 取消绑定 ButterKnife 框架
         ButterKnife.unbind(this);
+        // The static views would keep this view tree and its activity alive.
+        currentNumView = null;
+        totalNumView = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override

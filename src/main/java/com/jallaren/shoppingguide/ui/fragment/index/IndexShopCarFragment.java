@@ -49,7 +49,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Static so the static back-key handler can reach them; they point at the latest inflated
-     * layout and outlive the fragment instance.
+     * layout until its view is destroyed.
      */
     private static AdvancedWebView webView;
     private static TextView titleView;
@@ -135,7 +135,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 // only becomes an intent for a known app.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 // Other schemes only open the Tmall or Taobao app when it is installed
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -282,6 +282,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void e() {
         super.e();
         ButterKnife.unbind(this);
+        // The static views would keep this view tree and its activity alive; the pending load and
+        // the web view's callbacks read them, so both end here.
+        handler.removeMessages(0);
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override

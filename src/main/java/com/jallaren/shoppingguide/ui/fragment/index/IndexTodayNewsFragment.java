@@ -41,8 +41,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         View.OnClickListener, TabPageViews {
 
     /**
-     * Static and assigned only in initViews, so refreshData and the grid and panel callbacks fail
-     * if they run before initViews has run on some instance.
+     * Static, assigned in initViews and cleared when the view is destroyed, so refreshData and the
+     * grid and panel callbacks fail if they run before initViews has run on some instance.
      */
     private static TodayNewsPresenter presenter;
     @Bind(R.id.image_title_today_logo)
@@ -312,6 +312,20 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     public void e() {
         super.e();
         ButterKnife.unbind(this);
+        // The static views and the presenter would keep this view tree and its activity alive.
+        presenter = null;
+        popLayout = null;
+        deployIcon = null;
+        deployGrid = null;
+        chosenTypeText = null;
+        popCloseView = null;
+        totalNumText = null;
+        currentNumText = null;
+        cutLineView = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnLayout = null;
+        titleNewLayout = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 

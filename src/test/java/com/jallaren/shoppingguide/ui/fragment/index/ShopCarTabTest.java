@@ -75,7 +75,7 @@ public class ShopCarTabTest extends ServerTestBase {
     @Test
     public void backKeyGoesBackInPageThenLeaves() {
         // The user follows a link off the cart.
-        assertFalse(client.shouldOverrideUrlLoading(webView, ITEM));
+        assertTrue(client.shouldOverrideUrlLoading(webView, ITEM));
         assertEquals(ITEM, shadow.getLastLoadedUrl());
         shadow.setCanGoBack(true);
         pressBack();
