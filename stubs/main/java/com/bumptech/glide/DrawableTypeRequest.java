@@ -39,11 +39,6 @@ public class DrawableTypeRequest {
     }
 
     /** Loads into view. */
-    public void a(ImageView view) {
-        into(view);
-    }
-
-    /** Loads into view. */
     public void into(final ImageView view) {
         if (resourceId != null) {
             view.setImageResource(resourceId);

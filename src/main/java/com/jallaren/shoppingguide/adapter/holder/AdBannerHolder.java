@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.t;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app655909.R;
 import com.jallaren.shoppingguide.model.db.Ad_Popularize_Data;
+import com.squareup.picasso.Picasso;
 
 /**
  * Banner page for ad entries; the image is loaded straight from the entry's own URL.
@@ -34,8 +34,8 @@ public class AdBannerHolder implements Holder<Ad_Popularize_Data> {
                 listener.onItemClick(v,position);
             }
         });
-        t.a(context).a(bean.getImg_url())
-                .a(bannerImage);
+        Picasso.with(context).load(bean.getImg_url())
+                .into(bannerImage);
     }
     public void setItemClickListener(AdBannerClickListener listener) {
         this.listener = listener;

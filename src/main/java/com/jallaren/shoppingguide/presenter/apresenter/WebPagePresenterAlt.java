@@ -110,25 +110,25 @@ public class WebPagePresenterAlt implements WebPagePresenterAltContract {
                     .load(R.drawable.mine_cart)
                     .b()
                     .c()
-                    .a(activityView.getIconView());
+                    .into(activityView.getIconView());
         } else if (intentType == 30002) {
             Glide.with(context)
                     .load(R.drawable.mine_order)
                     .b()
                     .c()
-                    .a(activityView.getIconView());
+                    .into(activityView.getIconView());
         } else if (intentType == 30003) {
             Glide.with(context)
                     .load(R.drawable.mine_logistics)
                     .b()
                     .c()
-                    .a(activityView.getIconView());
+                    .into(activityView.getIconView());
         } else if (intentType == 30004) {
             Glide.with(context)
                     .load(R.drawable.mine_return)
                     .b()
                     .c()
-                    .a(activityView.getIconView());
+                    .into(activityView.getIconView());
         }
         activityView.getActionView().setVisibility(View.GONE);
         activityView.getWebView().loadUrl(UrlHelper.buildUrl(context, url));
