@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class TestUiActivityTest extends ServerTestBase {
 
-    /** Job 12: the button animates the app name to its text, a few letters at a time. */
+    /** The button animates the app name to its text, a few letters at a time. */
     @Test
     public void buttonAnimatesAppName() {
         // Frames follow the looper clock, so the animation can be seen half-way.

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest extends ServerTestBase {
 
-    /** Jobs 6 and 13: the tab's list of today, the day bars, each day's list and banner, its link, a refresh, the empty view. */
+    /** The tab's list of today, the day bars, each day's list and banner, its link, a refresh, the empty view. */
     @Test
     public void dayBarsOpenTheirLists() throws Exception {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();

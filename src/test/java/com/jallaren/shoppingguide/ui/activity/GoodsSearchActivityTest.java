@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchActivityTest extends ServerTestBase {
 
-    /** Job 11: a keyword lists the goods whose titles hold it. */
+    /** A keyword lists the goods whose titles hold it. */
     @Test
     public void keywordListsMatchingGoods() throws Exception {
         final View screen = search("耳机");

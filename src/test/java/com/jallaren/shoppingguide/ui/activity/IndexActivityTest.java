@@ -37,7 +37,7 @@ public class IndexActivityTest extends ServerTestBase {
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
-    /** Job 1: Today shows first; each bottom tab shows its own page. */
+    /** Today shows first; each bottom tab shows its own page. */
     @Test
     public void startShowsTodayAndEachBottomTab() {
         start();
@@ -52,7 +52,7 @@ public class IndexActivityTest extends ServerTestBase {
         }
     }
 
-    /** Job 2: tabs, a tab click, the deploy panel, the title count, the float ad and the search bar. */
+    /** Tabs, a tab click, the deploy panel, the title count, the float ad and the search bar. */
     @Test
     public void today() throws Exception {
         start();
@@ -107,7 +107,7 @@ public class IndexActivityTest extends ServerTestBase {
         assertNull(IndexTodayNewsFragment.getFloatBtnLayout());
     }
 
-    /** Job 10: the Live tab shows its progress at 48. */
+    /** The Live tab shows its progress at 48. */
     @Test
     public void liveShowsProgress() {
         start();

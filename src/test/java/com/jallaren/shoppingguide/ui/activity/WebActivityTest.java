@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The web page, opened as the Me tab opens its orders page (GAPS.md §7 job 9). */
+/** The web page, opened as the Me tab opens its orders page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest extends ServerTestBase {
     private static final String ORDERS = "http://h5.m.taobao.com/mlapp/olist.html";

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 public class NineNineListTest extends ServerTestBase {
     private View screen;
 
-    /** Job 5 and 13: both pages with banner and goods; the banner's link; an order; a refresh. */
+    /** Both pages with banner and goods; the banner's link; an order; a refresh. */
     @Test
     public void ninePages() throws Exception {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

@@ -40,7 +40,7 @@ public class TodayListPagesTest extends ServerTestBase {
     private IndexActivity activity;
     private View screen;
 
-    /** Job 4 and 13: the today banner and the new goods; a refresh, a failed refresh and its retry. */
+    /** The today banner and the new goods; a refresh, a failed refresh and its retry. */
     @Test
     public void newArrivalPage() throws Exception {
         start();
@@ -69,7 +69,7 @@ public class TodayListPagesTest extends ServerTestBase {
         assertNull(shown(screen, R.id.linear_error_reload));
     }
 
-    /** Job 3: a category page shows its picture and goods; refresh; the float count and to-top. */
+    /** A category page shows its picture and goods; refresh; the float count and to-top. */
     @Test
     public void categoryPage() throws Exception {
         start();

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** The Me tab, the sixth bottom tab (GAPS.md §7 job 8). */
+/** The Me tab, the sixth bottom tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest extends ServerTestBase {
     private IndexActivity activity;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** The cart tab, the fifth bottom tab (GAPS.md §7 job 7). */
+/** The cart tab, the fifth bottom tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTabTest extends ServerTestBase {
     private static final String CART = "http://h5.m.taobao.com/mlapp/cart.html";
