@@ -16,7 +16,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     private View target;
     private OnRefreshListener onRefreshListener;
-    private b_2 refreshListener;
     private boolean refreshing;
     private float downY;
 
@@ -33,12 +32,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
-        refreshListener = null;
-    }
-
-    public void setOnRefreshListener(b_2 listener) {
-        refreshListener = listener;
-        onRefreshListener = null;
     }
 
     /** true starts a refresh and calls the listener; false ends it. */
@@ -50,8 +43,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (refreshing) {
             if (onRefreshListener != null) {
                 onRefreshListener.onRefresh();
-            } else if (refreshListener != null) {
-                refreshListener.b_();
             }
         }
     }

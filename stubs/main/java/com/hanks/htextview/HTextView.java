@@ -14,19 +14,19 @@ import android.widget.TextView;
 public class HTextView extends TextView {
     private static final long DURATION_MS = 600;
 
-    private a_2 animateType = a_2.LINE;
+    private HTextViewType animateType = HTextViewType.LINE;
     private ValueAnimator animator;
 
     public HTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAnimateType(a_2 type) {
+    public void setAnimateType(HTextViewType type) {
         animateType = type;
     }
 
     /** Animates to text; when the animation ends getText() is text. */
-    public void a(final CharSequence text) {
+    public void animateText(final CharSequence text) {
         if (animator != null) {
             animator.cancel();
         }

@@ -107,7 +107,7 @@ public abstract class BaseGoodsListPresenter {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                showFloat(layoutManager.m());
+                showFloat(layoutManager.findFirstVisibleItemPosition());
             }
         });
         toTopLayout.setOnClickListener(toTopClick);

@@ -30,8 +30,8 @@ public class TestUiActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 htvAppName.setTypeface(null);
-                htvAppName.setAnimateType(com.hanks.htextview.a_2.LINE);
-                htvAppName.a("好物券007");
+                htvAppName.setAnimateType(com.hanks.htextview.HTextViewType.LINE);
+                htvAppName.animateText("好物券007");
             }
         });
     }

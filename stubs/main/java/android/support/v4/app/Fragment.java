@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's android.support.v4.app.Fragment (letter-named members as the
- * app calls them): a plain class whose lifecycle the stand-in FragmentManager drives.
+ * Stand-in for the support library's android.support.v4.app.Fragment (the members the app
+ * calls): a plain class whose lifecycle the stand-in FragmentManager drives.
  */
 package android.support.v4.app;
 
@@ -20,22 +20,15 @@ public class Fragment {
     private boolean userVisible = true;
     private FragmentManager childManager;
 
-    /** Sets the arguments. */
-    public void g(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** The arguments. */
-    public Bundle g() {
+    public Bundle getArguments() {
         return arguments;
     }
 
-    /** The host activity. */
-    public Activity h() {
-        return host;
-    }
-
-    public Activity getActivity() {
+    public final Activity getActivity() {
         return host;
     }
 
@@ -43,13 +36,13 @@ public class Fragment {
         return host.getResources();
     }
 
-    /** The view made by a(LayoutInflater, ViewGroup, Bundle). */
+    /** The view made by onCreateView. */
     public View getView() {
         return view;
     }
 
     /** The manager of this fragment's child pages. */
-    public FragmentManager k() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(this);
         }
@@ -57,59 +50,44 @@ public class Fragment {
     }
 
     /** Sets whether this is the page the user sees. */
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisible = isVisibleToUser;
     }
 
     /** Whether this is the page the user sees. */
-    public boolean n() {
+    public boolean getUserVisibleHint() {
         return userVisible;
-    }
-
-    /** Attach. */
-    public void a(Context context) {
-        onAttach(context);
     }
 
     public void onAttach(Context context) {
     }
 
-    /** Create. */
-    public void b(Bundle savedInstanceState) {
-    }
-
-    /** Makes the view. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** View destroyed. */
-    public void e() {
+    public void onDestroyView() {
         if (childManager != null) {
             childManager.dispatchDestroy();
         }
     }
 
-    /** Resumed. */
-    public void p() {
+    public void onResume() {
         if (childManager != null) {
             childManager.dispatchResume();
         }
     }
 
-    /** Paused. */
-    public void q() {
+    public void onPause() {
         if (childManager != null) {
             childManager.dispatchPause();
         }
     }
 
-    /** Starts an activity. */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 }

@@ -32,7 +32,7 @@ public class FragmentManager {
     }
 
     private Activity host() {
-        return parent != null ? parent.h() : host;
+        return parent != null ? parent.getActivity() : host;
     }
 
     /**
@@ -43,36 +43,36 @@ public class FragmentManager {
         Activity activity = host();
         fragments.add(fragment);
         fragment.host = activity;
-        fragment.a(activity);
-        fragment.b(null);
-        View view = fragment.a(LayoutInflater.from(activity), container, null);
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
+        View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         fragment.view = view;
         if (view != null) {
             container.addView(view);
         }
         if (resumed) {
-            fragment.p();
+            fragment.onResume();
         }
     }
 
     void dispatchResume() {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.p();
+            fragment.onResume();
         }
     }
 
     void dispatchPause() {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.q();
+            fragment.onPause();
         }
     }
 
     void dispatchDestroy() {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.e();
+            fragment.onDestroyView();
         }
     }
 }

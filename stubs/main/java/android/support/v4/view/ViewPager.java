@@ -49,13 +49,13 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Shows page item and tells the listeners it was selected. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (item == currentItem) {
             return;
         }
         show(item);
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -73,7 +73,7 @@ public class ViewPager extends FrameLayout {
             if (old.getView() != null) {
                 old.getView().setVisibility(View.GONE);
             }
-            old.d(false);
+            old.setUserVisibleHint(false);
         }
         currentItem = item;
         Fragment page = pages.get(item);
@@ -84,16 +84,14 @@ public class ViewPager extends FrameLayout {
         if (page.getView() != null) {
             page.getView().setVisibility(View.VISIBLE);
         }
-        page.d(true);
+        page.setUserVisibleHint(true);
     }
 
     public interface OnPageChangeListener {
-        /** Page selected. */
-        void a(int position);
+        void onPageSelected(int position);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** Scroll state changed. */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's android.support.v7.widget.LinearLayoutManager: items one per
- * row in the stand-in RecyclerView; m() finds the first visible item.
+ * row in the stand-in RecyclerView.
  */
 package android.support.v7.widget;
 
@@ -18,7 +18,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The adapter position of the first item visible at the current scroll, or -1 with no items. */
-    public int m() {
+    public int findFirstVisibleItemPosition() {
         if (recyclerView == null || recyclerView.items.isEmpty()) {
             return -1;
         }

@@ -61,8 +61,7 @@ public class RecyclerView extends ScrollView {
         return adapter;
     }
 
-    /** Adds an item decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }

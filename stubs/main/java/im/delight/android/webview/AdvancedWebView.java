@@ -12,34 +12,27 @@ import android.webkit.WebView;
 
 public class AdvancedWebView extends WebView {
     private Activity activity;
-    private a_2 listener;
+    private Listener listener;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Sets the host activity and the listener. */
-    public void a(Activity activity, a_2 listener) {
+    public void setListener(Activity activity, Listener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
-    /** The listener, under its letter name. */
-    public interface a_2 {
-        /** A download was requested. */
-        void a(String url, String userAgent, String contentDisposition, long contentLength, String mimeType,
-               String contentDistribution);
+    public interface Listener {
+        void onPageStarted(String url, Bitmap favicon);
 
-        /** A page started. */
-        void a(String url, Bitmap favicon);
+        void onPageFinished(String url);
 
-        /** A page finished. */
-        void b(String url);
+        void onPageError(int errorCode, String description, String failingUrl);
 
-        /** A page outside the loaded one was asked for. */
-        void c(String url);
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+                                 String contentDisposition, String userAgent);
 
-        /** A page failed. */
-        void a(int requestCode, String url, String suggestedFilename);
+        void onExternalPageRequest(String url);
     }
 }

@@ -34,7 +34,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadUserInfo() {
-        Activity activity = views.getActivity();
+        Activity activity = views.getHostActivity();
         views.getImageView().setImageResource(R.drawable.ic_logo);
         views.getNameView().setText(formatSize(sizeOf(activity.getCacheDir())));
         views.getValueView().setText(getPackageInfo().versionName);
@@ -59,13 +59,13 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             default:
                 return;
         }
-        Activity activity = views.getActivity();
+        Activity activity = views.getHostActivity();
         WebActivity.open(activity, activity.getString(R.string.api_base_url) + "page/" + name);
     }
 
     @Override
     public void openTradePage(int code) {
-        Activity activity = views.getActivity();
+        Activity activity = views.getHostActivity();
         String[] urls = activity.getResources().getStringArray(R.array.trade_page_urls);
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("WebViewaddress", urls[code - 30001]);
@@ -75,7 +75,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void clearCache() {
-        File cacheDir = views.getActivity().getCacheDir();
+        File cacheDir = views.getHostActivity().getCacheDir();
         File[] files = cacheDir.listFiles();
         if (files != null) {
             for (File file : files) {
@@ -87,7 +87,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void share() {
-        Activity activity = views.getActivity();
+        Activity activity = views.getHostActivity();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT,
@@ -100,7 +100,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
      */
     @Override
     public void checkUpdate() {
-        final Activity activity = views.getActivity();
+        final Activity activity = views.getHostActivity();
         ApiClient.get(activity, "version", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
@@ -133,7 +133,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     }
 
     private PackageInfo getPackageInfo() {
-        Activity activity = views.getActivity();
+        Activity activity = views.getHostActivity();
         try {
             return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

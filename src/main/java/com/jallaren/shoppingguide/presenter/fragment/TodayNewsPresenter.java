@@ -62,7 +62,7 @@ public class TodayNewsPresenter {
 
     //所有商品的总数显示在标题里
     private void loadGoodsTotal() {
-        final Activity activity = views.getActivity();
+        final Activity activity = views.getHostActivity();
         ApiClient.get(activity, "goods?list=category", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
@@ -82,7 +82,7 @@ public class TodayNewsPresenter {
      * the error layout offers a reload.
      */
     public void loadTabs() {
-        final Activity activity = views.getActivity();
+        final Activity activity = views.getHostActivity();
         ApiClient.get(activity, "categories", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
@@ -98,7 +98,7 @@ public class TodayNewsPresenter {
                     titles.add(name);
                     pages.add(TodayCategoryFragment.newInstance(name, category.optString("cid")));
                 }
-                BaseFragmentAdapter adapter = new BaseFragmentAdapter(views.getFragment().k(), activity);
+                BaseFragmentAdapter adapter = new BaseFragmentAdapter(views.getFragment().getChildFragmentManager(), activity);
                 adapter.setData(titles, pages);
                 views.getViewPager().setAdapter(adapter);
                 List<TabEntry> entries = new ArrayList<>();
@@ -132,7 +132,7 @@ public class TodayNewsPresenter {
      * The tab names in page order, so a grid position is a page index.
      */
     public void loadDeployGrid() {
-        views.getGridView().setAdapter(new ArrayAdapter<>(views.getActivity(),
+        views.getGridView().setAdapter(new ArrayAdapter<>(views.getHostActivity(),
                 android.R.layout.simple_list_item_1, new ArrayList<>(tabNames)));
     }
 
@@ -140,7 +140,7 @@ public class TodayNewsPresenter {
      * The first float banner in the floating view, its click opens the link; none: hidden.
      */
     public void loadBanner() {
-        final Activity activity = views.getActivity();
+        final Activity activity = views.getHostActivity();
         ApiClient.get(activity, "banners?place=float", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {

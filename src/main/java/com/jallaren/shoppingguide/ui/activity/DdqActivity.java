@@ -58,6 +58,6 @@ public class DdqActivity extends AppCompatActivity {
         DdqGoodsListFragment fragment = DdqGoodsListFragment.newInstance(getIntent().getIntExtra("type", 0));
         getSupportFragmentManager().add((ViewGroup) findViewById(R.id.frame_ddq_container), fragment);
         // The list loads once it is the page the user sees.
-        fragment.d(true);
+        fragment.setUserVisibleHint(true);
     }
 }

@@ -34,7 +34,7 @@ public class GoodsSearchActivity extends AppCompatActivity {
         keywordEdit = (EditText) findViewById(R.id.edit_goods_search);
         BetterRecyclerView recyclerView = (BetterRecyclerView) findViewById(R.id.recycler_goods_search);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.a(new SpaceItemDecoration(10001, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10001, 8));
         adapter = new GoodsListAdapter(this, false);
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btn_goods_search).setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ import com.jallaren.shoppingguide.util.log.LogUtil;
 
 public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, LinearListViews {
     /**
-     * Views below are filled by ButterKnife.bind in onCreateView and set to null again in e(), so
+     * Views below are filled by ButterKnife.bind in onCreateView and set to null again in onDestroyView(), so
      * they are only usable between those two calls.
      */
     @Bind(R.id.swipe_target)
@@ -70,11 +70,11 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     //newInstance构造器方法传入该Fragment页面所携带的参数
     public static DdqGoodsListFragment newInstance(int type) {
         // The type goes through the arguments Bundle, not a constructor, so inflateView can read
-        // it back with g() under the same "typeTag" key.
+        // it back with getArguments() under the same "typeTag" key.
         Bundle args = new Bundle();
         args.putInt("typeTag", type);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,7 +99,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // 不是第一次加载数据
-                presenter.setPosition(layoutManager.m());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -111,7 +111,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager); // 设置成上下列表
-        recyclerGoodsList.a(new SpaceItemDecoration(10010,8)); // 分页item的间距
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010,8)); // 分页item的间距
         // 准备完成
         prepared = true;
         loadData();
@@ -217,8 +217,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -231,29 +231,29 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         // typeTag is read while inflating, so getPageType returns 0 until this has run or when the
         // Bundle has no "typeTag".
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         typeTag = bundle.getInt("typeTag", 0);
     }
 
     /**
-     * Unbinding after super.e() clears every bound view field to null.
+     * Unbinding after super.onDestroyView() clears every bound view field to null.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         pauseState = 0;
         LogUtil.log("onFragment--->onResume" + pauseState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         pauseState = 1;
         LogUtil.log("onFragment--->onPause" + pauseState);
     }

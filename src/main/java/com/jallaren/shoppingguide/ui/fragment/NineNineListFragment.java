@@ -38,7 +38,7 @@ import com.jallaren.shoppingguide.util.SpaceItemDecoration;
 
 public class NineNineListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, RadioListViews {
     /**
-     * Views below are filled by ButterKnife.bind in onCreateView and set to null again in e(), so
+     * Views below are filled by ButterKnife.bind in onCreateView and set to null again in onDestroyView(), so
      * they are only usable between those two calls.
      */
     @Bind(R.id.swipe_target)
@@ -78,11 +78,11 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     //newInstance构造器方法传入该Fragment页面所携带的参数
     public static NineNineListFragment newInstance(String category) {
         // The category goes through the arguments Bundle under "categoryTag" so inflateView can
-        // read it back with g().
+        // read it back with getArguments().
         Bundle args = new Bundle();
         args.putString("categoryTag", category);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
                 }
             } else {
                 // 不是第一次加载数据
-                presenter.setPosition(gridLayoutManager.m());
+                presenter.setPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -113,9 +113,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns; this manager must exist before loadData, which reads its position on later
         // loads.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager); // 设置成两列网格
-        recyclerGoodsList.a(new SpaceItemDecoration(10006,8)); // 分页item的间距
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006,8)); // 分页item的间距
         // 准备完成
         prepared = true;
         loadData();
@@ -219,8 +219,8 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         String categoryTag = bundle.getString("categoryTag");
         // An empty or missing category leaves the "" default instead of storing null.
         if (!TextUtils.isEmpty(categoryTag)) {
@@ -241,9 +241,9 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void e() {
-        // Unbinding after super.e() clears every bound view field to null.
-        super.e();
+    public void onDestroyView() {
+        // Unbinding after super.onDestroyView() clears every bound view field to null.
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -33,8 +33,8 @@ import com.jallaren.shoppingguide.util.SpaceItemDecoration;
  * 今日好券 -- 类目商品
  */
 
-public class TodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, RadioGridViews {
+public class TodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RadioGridViews {
 
 
     /**
@@ -165,7 +165,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
@@ -191,12 +191,12 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         // Pull-to-refresh reloads through the same presenter with a different request code from
         // the first load (70002), so the presenter can tell the two apart.
         presenter.loadGoods(70001);
@@ -209,7 +209,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -230,7 +230,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
                 presenter.loadGoods(70002);
             } else {
                 presenter
-                        .updatePosition(layoutManager.m());
+                        .updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -239,9 +239,9 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns; the item decoration spaces them.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         //初始化着滑动状态
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before calling loadData, or the guard above would skip the first load.
@@ -256,7 +256,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
                 false);
         // Assumes newInstance set the arguments; a fragment created another way has a null bundle
         // here and getString fails.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         String cid = bundle.getString("cid");
         if (!TextUtils.isEmpty(cid)) {
             categoryId = cid;
@@ -266,20 +266,20 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Clears the bound views after super.e(), so callbacks arriving later see null fields.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound views after super.onDestroyView(), so callbacks arriving later see null fields.
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -31,7 +31,7 @@ import com.jallaren.shoppingguide.util.SpaceItemDecoration;
  * 今日好券 -- 新券上架
  */
 
-public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.b_2, SimpleListViews {
+public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, SimpleListViews {
     /**
      * Also bound to swipe_target so SwipeToLoadLayout finds the list as its scrolling child.
      */
@@ -136,7 +136,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
@@ -147,12 +147,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         // Pull-to-refresh and the first load both use request code 60003, so the presenter cannot
         // tell them apart by code.
         presenter.loadGoods(60003);
@@ -165,7 +165,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -182,7 +182,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
             } else {
                 // On revisits only the first visible item position is sent; the list is not
                 // reloaded.
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -190,9 +190,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Set before loadData so the first call can pass the gate; the refresh listener is
         // attached after that first load is requested.
         prepared = true;
@@ -208,8 +208,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -220,12 +220,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -64,10 +64,10 @@ public abstract class BaseFragment extends Fragment {
 
     // 可见性变化：可见时懒加载，否则回调 onInvisible
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Visible calls lazyLoad and so loadData every time; anything else goes to onInvisible.
-        super.d(isVisibleToUser);
-        if (n()) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             this.visibleToUser = true;
             lazyLoad();
         } else {

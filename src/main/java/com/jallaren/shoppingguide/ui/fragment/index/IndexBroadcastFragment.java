@@ -103,8 +103,8 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets the bound fields to null after the superclass call, so they must not be used after
         // this point.
         ButterKnife.unbind(this);

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class IndexDdqFragment extends BaseFragment implements OnRefreshListener {
     /**
-     * These fields are filled by IndexDdqFragment$$ViewBinder and cleared when e() unbinds.
+     * These fields are filled by IndexDdqFragment$$ViewBinder and cleared when onDestroyView() unbinds.
      */
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
@@ -60,7 +60,7 @@ public class IndexDdqFragment extends BaseFragment implements OnRefreshListener 
         // 今日 (type 0) 的抢购列表：第一次可见时加载，下拉时 onRefresh 再加载
         if (visibleToUser && prepared && swipeTarget.getAdapter() == null) {
             swipeTarget.setLayoutManager(layoutManager);
-            adapter = new GoodsListAdapter(h(), true);
+            adapter = new GoodsListAdapter(getActivity(), true);
             swipeTarget.setAdapter(adapter);
             swipeToLoadLayout.setOnRefreshListener(this);
             onRefresh();
@@ -69,7 +69,7 @@ public class IndexDdqFragment extends BaseFragment implements OnRefreshListener 
 
     @Override
     public void onRefresh() {
-        ApiClient.get(h(), "goods?list=ddq&type=0", new ApiClient.Callback() {
+        ApiClient.get(getActivity(), "goods?list=ddq&type=0", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
                 adapter.setGoods(((JSONObject) json).optJSONArray("goods"));
@@ -98,7 +98,7 @@ public class IndexDdqFragment extends BaseFragment implements OnRefreshListener 
         View.OnClickListener dayClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(h(), DdqActivity.class).putExtra("type", v == linearTitleDdqToYtd ? -1 : 1));
+                startActivity(new Intent(getActivity(), DdqActivity.class).putExtra("type", v == linearTitleDdqToYtd ? -1 : 1));
             }
         };
         linearTitleDdqToYtd.setOnClickListener(dayClick);
@@ -122,8 +122,8 @@ public class IndexDdqFragment extends BaseFragment implements OnRefreshListener 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // 取消绑定 ButterKnife 框架
         ButterKnife.unbind(this);

@@ -99,7 +99,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -122,7 +122,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
                 R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        adapter = new BaseFragmentAdapter(k(), activity);
+        adapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> moudleTypeNameList = Arrays.asList(tabNames);
         adapter.setData(moudleTypeNameList, fragments);
         viewpager.setAdapter(adapter);
@@ -168,8 +168,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // 取消绑定 ButterKnife 框架
         ButterKnife.unbind(this);

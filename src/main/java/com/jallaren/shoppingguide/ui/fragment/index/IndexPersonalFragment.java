@@ -68,7 +68,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,15 +123,15 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding happens after the superclass builds the view, so the @Bind fields are null until
         // this returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -229,8 +229,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

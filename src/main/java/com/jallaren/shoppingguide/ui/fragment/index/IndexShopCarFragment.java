@@ -32,7 +32,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Cart tab hosting a WebView on the Taobao cart page; the back key is routed here through the
  * static handleBackKey.
  */
-public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.a_2 {
+public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
 
     // progress
     @Bind(R.id.progress_shop_car)
@@ -116,7 +116,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         linearShopCarTopReload.setOnClickListener(this);
 
         // Hands the activity and this listener to the WebView; its callbacks below are all empty.
-        webView.a(h(),
+        webView.setListener(getActivity(),
                 this);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -142,7 +142,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 // The intent is started only for tmall or taobao schemes with that app installed;
                 // all other schemes are dropped.
                 if (isAppInstalled(intent.getScheme())) {
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 return true;
@@ -152,7 +152,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebIntentHelper.handlePageStart(h(), url, webView, linearShopCarTopReload, tvFix);
+                WebIntentHelper.handlePageStart(getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -211,8 +211,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -237,27 +237,27 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(String url, String userAgent, String contentDisposition, long contentLength, String mimeType, String contentDistribution) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void a(int requestCode, String url, String suggestedFilename) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
@@ -279,8 +279,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The static views would keep this view tree and its activity alive; the pending load and
         // the web view's callbacks read them, so both end here.

@@ -150,7 +150,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     //跳转到指定页面
     private void switchPage(int position) {
         toggleDeployPanel(false);
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
     /**
@@ -201,7 +201,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     protected void initData() {
         // The tab strip is inflated into the tab frame at runtime rather than bound by
         // ButterKnife, so tabLayout is looked up here before the presenter loads the tabs.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.initTitle();//初始化title文字
         presenter.loadBanner();//拉取banner图片
@@ -244,8 +244,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("Frag_status------->", "onCreateView");
         return view;
@@ -257,8 +257,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         // The tag is stored in the fragment arguments, keyed by "tag".
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -304,13 +304,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The static views and the presenter would keep this view tree and its activity alive.
         presenter = null;
@@ -442,8 +442,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 }

@@ -15,7 +15,7 @@ import com.jallaren.shoppingguide.ui.widget.BetterRecyclerView;
  * LinearListViews.
  */
 public interface FreeListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

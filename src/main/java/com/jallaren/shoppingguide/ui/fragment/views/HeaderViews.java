@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The view hooks for a header block: name, value, image and their container.
  */
 public interface HeaderViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getNameView();
 

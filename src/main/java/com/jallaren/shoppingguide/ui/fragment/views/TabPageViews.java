@@ -22,7 +22,7 @@ public interface TabPageViews {
 
     ImageView getIconView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * The fragment is exposed as a BaseFragment, so callers get only the base contract.

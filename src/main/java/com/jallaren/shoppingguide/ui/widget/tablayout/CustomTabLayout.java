@@ -38,14 +38,14 @@ public class CustomTabLayout extends LinearLayout {
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.a(index, true);
+                    viewPager.setCurrentItem(index, true);
                 }
             });
             addView(text);
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 markSelected(position);
             }
 
@@ -54,7 +54,7 @@ public class CustomTabLayout extends LinearLayout {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         markSelected(viewPager.getCurrentItem());
