@@ -20,7 +20,7 @@ public class AdBannerHolder implements Holder<Ad_Popularize_Data> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
-        bannerImage = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        bannerImage = rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 

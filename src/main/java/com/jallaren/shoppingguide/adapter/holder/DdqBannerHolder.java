@@ -22,7 +22,7 @@ public class DdqBannerHolder implements Holder<DdqBannerBean> {
     public View createView(Context context) {
         // createView must run before UpdateUI, which uses the bannerImage set here.
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
-        bannerImage = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        bannerImage = rootView.findViewById(R.id.img_new_banner);
 
         return rootView;
     }

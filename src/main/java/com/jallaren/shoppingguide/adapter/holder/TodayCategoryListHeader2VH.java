@@ -29,8 +29,8 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder {
         this.context = activity.getApplicationContext();
         this.activity = activity;
         // orderRadioGroup is public so the owner can attach a change listener to it directly.
-        orderRadioGroup = (RadioGroup) itemView.findViewById(R.id.rgp_goods_list_order_by);
-        orderLayout = (LinearLayout) itemView.findViewById(R.id.linear_order);
+        orderRadioGroup = itemView.findViewById(R.id.rgp_goods_list_order_by);
+        orderLayout = itemView.findViewById(R.id.linear_order);
     }
 
     /**
@@ -38,7 +38,7 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder {
      */
     public void showOrderBar() {
         orderLayout.setVisibility(View.VISIBLE);
-        orderRadioGroup = (RadioGroup) itemView.findViewById(R.id.rgp_goods_list_order_by);
+        orderRadioGroup = itemView.findViewById(R.id.rgp_goods_list_order_by);
     }
 
 

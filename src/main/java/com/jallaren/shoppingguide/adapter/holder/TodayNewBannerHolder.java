@@ -21,7 +21,7 @@ public class TodayNewBannerHolder implements Holder<TodayNewBannerBean> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
-        bannerImage = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        bannerImage = rootView.findViewById(R.id.img_new_banner);
 
         return rootView;
     }

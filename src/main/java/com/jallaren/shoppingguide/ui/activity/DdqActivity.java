@@ -49,11 +49,11 @@ public class DdqActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ddq);
         // Set before the list is made: its presenter reads them when created.
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        currentNumView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatLeftLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        currentNumView = findViewById(R.id.tv_float_btn_num_current);
+        totalNumView = findViewById(R.id.tv_float_btn_num_total);
+        floatLeftLayout = findViewById(R.id.linear_float_btn_to_top);
 
         DdqGoodsListFragment fragment = DdqGoodsListFragment.newInstance(getIntent().getIntExtra("type", 0));
         getSupportFragmentManager().add((ViewGroup) findViewById(R.id.frame_ddq_container), fragment);

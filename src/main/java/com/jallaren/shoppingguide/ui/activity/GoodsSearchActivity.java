@@ -31,8 +31,8 @@ public class GoodsSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_search);
-        keywordEdit = (EditText) findViewById(R.id.edit_goods_search);
-        BetterRecyclerView recyclerView = (BetterRecyclerView) findViewById(R.id.recycler_goods_search);
+        keywordEdit = findViewById(R.id.edit_goods_search);
+        BetterRecyclerView recyclerView = findViewById(R.id.recycler_goods_search);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new SpaceItemDecoration(10001, 8));
         adapter = new GoodsListAdapter(this, false);

@@ -33,7 +33,7 @@ public class IndexActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
+        viewPager = findViewById(R.id.viewpager_index);
 
         String[] tabNames = getResources().getStringArray(R.array.index_tab_name);
         List<BaseFragment> pages = Arrays.<BaseFragment>asList(

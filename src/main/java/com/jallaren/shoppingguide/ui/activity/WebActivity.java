@@ -40,11 +40,11 @@ public class WebActivity extends AppCompatActivity implements WebActivityViewAlt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        webView = (WebView) findViewById(R.id.webview_web);
-        progressBar = (ProgressBar) findViewById(R.id.progress_web);
-        titleView = (TextView) findViewById(R.id.tv_web_title);
+        webView = findViewById(R.id.webview_web);
+        progressBar = findViewById(R.id.progress_web);
+        titleView = findViewById(R.id.tv_web_title);
         actionView = findViewById(R.id.tv_web_action);
-        iconView = (ImageView) findViewById(R.id.image_web_icon);
+        iconView = findViewById(R.id.image_web_icon);
         findViewById(R.id.linear_web_back).setOnClickListener(this);
         findViewById(R.id.linear_web_refresh).setOnClickListener(this);
 

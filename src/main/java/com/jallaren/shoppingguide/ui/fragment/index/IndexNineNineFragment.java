@@ -113,7 +113,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // and setViewPager fails.
         tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
 
         // The nine_nine_tab_name array needs at least two entries because indexes 0 and 1 are
         // read; extra names still get tab entries and are passed to the adapter along with only
@@ -159,12 +159,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // These lookups run before the base class binds, so they fill the static accessors
         // straight from the new rootView.
-        currentNumView = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumView = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        currentNumView = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumView = rootView.findViewById(R.id.tv_float_btn_num_total);
 
-        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

@@ -195,8 +195,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         // 引入布局
         rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
 
-        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
+        titleView = rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = rootView.findViewById(R.id.webview_shop_car);
 
         // Setting prepared here, before initData runs, lets the first load happen as soon as the
         // tab is visible.

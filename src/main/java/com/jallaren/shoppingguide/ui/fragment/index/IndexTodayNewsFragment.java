@@ -202,7 +202,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         // The tab strip is inflated into the tab frame at runtime rather than bound by
         // ButterKnife, so tabLayout is looked up here before the presenter loads the tabs.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         presenter.initTitle();//初始化title文字
         presenter.loadBanner();//拉取banner图片
         presenter.loadGoodsList();//拉取列表数据
@@ -288,18 +288,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
 
         //bind nine picture pop view controls
-        popLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
-        deployIcon = (ImageView) rootView.findViewById(R.id.img_today_deploy);
-        deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
-        chosenTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        popLayout = rootView.findViewById(R.id.layout_today_pop);
+        deployIcon = rootView.findViewById(R.id.img_today_deploy);
+        deployGrid = rootView.findViewById(R.id.grid_today_deploy_pop);
+        chosenTypeText = rootView.findViewById(R.id.tv_today_chose_type);
         popCloseView = rootView.findViewById(R.id.view_pop_close);
 
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        titleNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
+        titleNewLayout = rootView.findViewById(R.id.linear_title_today_new);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 
